@@ -1,0 +1,7 @@
+package vip.isass.auth.api.model.entity;
+
+/**
+ * A user role as the caller's IV1UserRoleService returns it.
+ */
+public class UserRole {
+}
