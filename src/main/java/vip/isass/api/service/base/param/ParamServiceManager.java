@@ -23,62 +23,62 @@ public class ParamServiceManager implements IParamService, ApiService {
      * Optional injection, so the list is null when no implementation exists.
      */
     @Autowired(required = false)
-    private List<IParamService> paramService;
+    private List<IParamService> paramServices;
 
     @Override
     public String getStringValueByKey(String key) {
-        return apply(paramService, s -> s.getStringValueByKey(key));
+        return apply(paramServices, s -> s.getStringValueByKey(key));
     }
 
     @Override
     public Integer getIntegerValueByKey(String key) {
-        return apply(paramService, s -> s.getIntegerValueByKey(key));
+        return apply(paramServices, s -> s.getIntegerValueByKey(key));
     }
 
     @Override
     public Float getFloatValueByKey(String key) {
-        return apply(paramService, s -> s.getFloatValueByKey(key));
+        return apply(paramServices, s -> s.getFloatValueByKey(key));
     }
 
     @Override
     public List<ParamSingleCodeValueDto<?>> getCodeValuesByKey(String key) {
-        return apply(paramService, s -> s.getCodeValuesByKey(key));
+        return apply(paramServices, s -> s.getCodeValuesByKey(key));
     }
 
     @Override
     public <V> List<ParamSingleCodeValueDto<V>> getCodeValuesByKey(String key, Class<V> valueClass) {
-        return apply(paramService, s -> s.getCodeValuesByKey(key, valueClass));
+        return apply(paramServices, s -> s.getCodeValuesByKey(key, valueClass));
     }
 
     @Override
     public ParamSingleCodeValueDto<String> getStringCodeValueByKey(String key) {
-        return apply(paramService, s -> s.getStringCodeValueByKey(key));
+        return apply(paramServices, s -> s.getStringCodeValueByKey(key));
     }
 
     @Override
     public BigDecimal getBigDecimalValueByKeyAndCode(String key, String code) {
-        return apply(paramService, s -> s.getBigDecimalValueByKeyAndCode(key, code));
+        return apply(paramServices, s -> s.getBigDecimalValueByKeyAndCode(key, code));
     }
 
     @Override
     public Boolean getBooleanValueByKey(String key) {
-        return apply(paramService, s -> s.getBooleanValueByKey(key));
+        return apply(paramServices, s -> s.getBooleanValueByKey(key));
     }
 
     @Override
     public String saveParam(SaveParamReq saveParamReq) {
         // Saving goes through apply because the saved key is returned, while saveParamCache
         // returns nothing and uses consume.
-        return apply(paramService, s -> s.saveParam(saveParamReq));
+        return apply(paramServices, s -> s.saveParam(saveParamReq));
     }
 
     @Override
     public void saveParamCache(SaveParamReq saveParamReq) {
-        consume(paramService, s -> s.saveParamCache(saveParamReq));
+        consume(paramServices, s -> s.saveParamCache(saveParamReq));
     }
 
     @Override
     public String saveGenericParam(SaveGenericParamReq req) {
-        return apply(paramService, s -> s.saveGenericParam(req));
+        return apply(paramServices, s -> s.saveGenericParam(req));
     }
 }
